@@ -13,6 +13,7 @@ public class PlayerADTest
 	Path copy = Path.of("plugins/PlayerAD/config.yml");
 
 	@Before
+	@After
 	public void removeCopy() throws Exception
 	{
 		Files.deleteIfExists(copy);
