@@ -47,27 +47,33 @@ public class Bukkit
 		plugin.init((String) description.get("name"));
 		server = new Bukkit();
 		plugin.onEnable();
-		for (Scanner in = new Scanner(System.in); in.hasNextLine();)
+		try
 		{
-			String[] words = in.nextLine().split(" ");
-			server.mainThread.submit(() ->
+			for (Scanner in = new Scanner(System.in); in.hasNextLine();)
 			{
-				if (words[0].equals("op"))
+				String[] words = in.nextLine().split(" ");
+				server.mainThread.submit(() ->
 				{
-					server.players.computeIfAbsent(words[1], Player::new).op = true;
-					return;
-				}
-				CommandSender sender = words[0].equals("console") ? () -> words[0] : server.players.computeIfAbsent(words[0], Player::new);
-				if (((Map<?, ?>) description.get("commands")).containsKey(words[1]))
-				{
-					plugin.onCommand(sender, () -> words[1], words[1], Arrays.copyOfRange(words, 2, words.length));
-				}
-				else
-				{
-					sender.sendMessage("Unknown command.");
-				}
-			}).get();
+					if (words[0].equals("op"))
+					{
+						server.players.computeIfAbsent(words[1], Player::new).op = true;
+						return;
+					}
+					CommandSender sender = words[0].equals("console") ? () -> words[0] : server.players.computeIfAbsent(words[0], Player::new);
+					if (((Map<?, ?>) description.get("commands")).containsKey(words[1]))
+					{
+						plugin.onCommand(sender, () -> words[1], words[1], Arrays.copyOfRange(words, 2, words.length));
+					}
+					else
+					{
+						sender.sendMessage("Unknown command.");
+					}
+				}).get();
+			}
 		}
-		server.mainThread.shutdownNow();
+		finally
+		{
+			server.mainThread.shutdownNow();
+		}
 	}
 }

@@ -3,7 +3,7 @@ package org.bukkit.entity;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
-// Stand-in for Bukkit's Player: an operator has every permission.
+// Stand-in for Bukkit's Player.
 public class Player implements CommandSender
 {
 	private final String name;

@@ -1,6 +1,6 @@
 package ixtarel.playerad;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;

@@ -22,7 +22,7 @@ public abstract class JavaPlugin
 
 	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
-	// Also reads the data folder's copy, which getConfig gives.
+	// Also reads the copy, which getConfig gives.
 	public void saveDefaultConfig()
 	{
 		try
